@@ -330,8 +330,8 @@ public class UnityCallOffSep {
 
     // 创建退出对话框
     public static void showExitDialog(final Activity activity, String exitMessage) {
-        // Stored so closeApp can finish this activity later. closeApp does nothing until this
-        // method has run at least once.
+        // Stored so closeApp can finish this activity later. Before this has run, closeApp
+        // finishes the SDK's current activity, which init sets.
         unityActivity = activity;
         AlertDialog.Builder isExit = new AlertDialog.Builder(activity);
         // 设置对话框消息
@@ -418,8 +418,9 @@ public class UnityCallOffSep {
         };
         mHandler.post(new Runnable() {
             public void run() {
-                if (unityActivity != null) {
-                    unityActivity.finish();
+                Activity activity = unityActivity != null ? unityActivity : com.b.a.a.a.a_2.a();
+                if (activity != null) {
+                    activity.finish();
                     System.exit(0);
                 }
             }

@@ -43,6 +43,7 @@ public class UnityCallOffSepTest {
         // UnityCallOffSep and the SDK keep their state in statics that outlive each test.
         setStatic("isInit", false);
         setStatic("htmlCallback", null);
+        setStatic("unityActivity", null);
         d.a = 0;
         f.a().c_3 = false;
         UnityCallOffSep.evaluate_Delays = 0;
@@ -201,6 +202,31 @@ public class UnityCallOffSepTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    @SuppressWarnings("removal")
+    public void closeAppFinishesTheGameWithoutTheExitDialog() {
+        UnityCallOffSep.init(activity);
+        UnityCallOffSep.closeApp();
+        // Turns System.exit into an exception so the test JVM survives it.
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (SecurityException expected) {
+        } finally {
+            System.setSecurityManager(null);
+        }
+        assertTrue(activity.isFinishing());
     }
 
     @Test
