@@ -105,7 +105,7 @@ public class UnityCallOffSep {
         adStartTime = System.currentTimeMillis();
         videoStartTime = System.currentTimeMillis();
         rewardAdStartTime = System.currentTimeMillis();
-        SharedPreferences sp = activity.getSharedPreferences("user_login_file", 0);
+        SharedPreferences sp = activity.getSharedPreferences("user_login_file", Context.MODE_PRIVATE);
         String loginTag = sp.getString("user_login_key", "");
         // The key is missing only on the first launch after install. On later launches
         // firstLoginTime is not read back and stays 0 for the process.
@@ -190,8 +190,7 @@ public class UnityCallOffSep {
         }.start();
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                final String type = adType;
-                showAd(activity, type);
+                showAd(activity, adType);
             }
         });
     }
@@ -214,8 +213,7 @@ public class UnityCallOffSep {
         }.start();
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                final String type = adType;
-                showAd(activity, type);
+                showAd(activity, adType);
             }
         });
     }
@@ -238,8 +236,7 @@ public class UnityCallOffSep {
         }.start();
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                final String type = adType;
-                showAd(activity, type);
+                showAd(activity, adType);
             }
         });
     }
@@ -251,11 +248,11 @@ public class UnityCallOffSep {
      * @param adType   广告类型, 数字字符串
      */
     public static void showAd(Activity activity, String adType) {
-        com.b.a.a.a_2.c("showAd() ---> " + adType + "");
+        com.b.a.a.a_2.c("showAd() ---> " + adType);
         // adType must be a decimal integer string. A null or non-numeric value throws
         // NumberFormatException here, and nothing in this method catches it. callback is only set
         // by setHandleName, so that must run before any ad is shown.
-        com.b.a.a.a.a_2.a(Integer.parseInt(((adType))), callback);
+        com.b.a.a.a.a_2.a(Integer.parseInt(adType), callback);
     }
 
     /**
@@ -270,7 +267,7 @@ public class UnityCallOffSep {
 
             @Override
             public void a(int adType) {
-                com.b.a.a.a_2.c("success ---> " + adType + "");
+                com.b.a.a.a_2.c("success ---> " + adType);
                 // When this flag is set, success for any ad type is reported. Otherwise only type
                 // 1 reports success, and other types only log.
                 if (f.a().c_3) {
@@ -295,22 +292,22 @@ public class UnityCallOffSep {
 
             @Override
             public void b(int adType) {
-                com.b.a.a.a_2.c("fail ---> " + adType + "");
+                com.b.a.a.a_2.c("fail ---> " + adType);
             }
 
             @Override
             public void c(int adType) {
-                com.b.a.a.a_2.c("nodata ---> " + adType + "");
+                com.b.a.a.a_2.c("nodata ---> " + adType);
             }
 
             @Override
             public void d(int adType) {
-                com.b.a.a.a_2.c("playing ---> " + adType + "");
+                com.b.a.a.a_2.c("playing ---> " + adType);
             }
 
             @Override
             public void e(int adType) {
-                com.b.a.a.a_2.c("OnLimit ---> " + adType + "");
+                com.b.a.a.a_2.c("OnLimit ---> " + adType);
                 // Type 1 shows the retry toast only when d.a().c() is false. Other types call
                 // e.a().b() only while evaluate_Delays is 0, which is the default because nothing
                 // here assigns it.
@@ -414,9 +411,7 @@ public class UnityCallOffSep {
     public static void closeApp() {
         // Posts to the main looper, so this is safe to call from the Unity thread. The finish and
         // exit happen later, not before this method returns.
-        Handler mHandler = new Handler(Looper.getMainLooper()) {
-        };
-        mHandler.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
                 Activity activity = unityActivity != null ? unityActivity : com.b.a.a.a.a_2.a();
                 if (activity != null) {

@@ -2,6 +2,7 @@ package com.talvaro;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -72,7 +73,7 @@ public class UnityCallOffSepTest {
 
     @Test
     public void initStoresTheLoginMarkerOnFirstLaunchAndRunsOnce() throws Exception {
-        SharedPreferences sp = activity.getSharedPreferences("user_login_file", 0);
+        SharedPreferences sp = activity.getSharedPreferences("user_login_file", Context.MODE_PRIVATE);
         UnityCallOffSep.firstLoginTime = 0;
         UnityCallOffSep.init(activity);
         assertEquals("true", sp.getString("user_login_key", ""));
