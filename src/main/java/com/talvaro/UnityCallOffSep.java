@@ -330,11 +330,11 @@ public class UnityCallOffSep {
         // Stored so closeApp can finish this activity later. Before this has run, closeApp
         // finishes the SDK's current activity, which init sets.
         unityActivity = activity;
-        AlertDialog.Builder isExit = new AlertDialog.Builder(activity);
+        AlertDialog.Builder exitDialog = new AlertDialog.Builder(activity);
         // 设置对话框消息
-        isExit.setMessage(exitMessage);
+        exitDialog.setMessage(exitMessage);
         // 添加选择按钮并注册监听
-        isExit.setPositiveButton("ok", new DialogInterface.OnClickListener() {
+        exitDialog.setPositiveButton("ok", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // 退出主界面
                 try {
@@ -351,7 +351,7 @@ public class UnityCallOffSep {
             }
         });
         // 添加退出按钮
-        isExit.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
+        exitDialog.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
 
             public void onClick(DialogInterface dialog, int which) {// 响应事件
                 // 取消对话框，继续游戏
@@ -360,7 +360,7 @@ public class UnityCallOffSep {
         // 显示对话框
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                isExit.show();
+                exitDialog.show();
             }
         });
     }
@@ -379,7 +379,7 @@ public class UnityCallOffSep {
                 dialog.a(com.b.a.a.a.a_2.a(), msgs);
                 dialog.a(new AdapterView.OnItemClickListener() {
                     @Override
-                    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         dialog.a();
                     }
                 });
@@ -485,27 +485,27 @@ public class UnityCallOffSep {
     /**
      * 校验是否点击的是视频彩蛋
      *
-     * @param screenWidth  点击区域x值
-     * @param screenHeight 点击区域y值
+     * @param clickX 点击区域x值
+     * @param clickY 点击区域y值
      * @return 是否点击的是视频彩蛋
      */
-    public static boolean checkVideoIconClick( float screenWidth, float screenHeight) {
-        com.b.a.a.a_2.a("点击区域:[" + screenWidth + "," + screenHeight + "]");
+    public static boolean checkVideoIconClick( float clickX, float clickY) {
+        com.b.a.a.a_2.a("点击区域:[" + clickX + "," + clickY + "]");
         if (com.b.a.a.a.a_2.a() != null) {
             // Runs on the caller's thread, not the UI thread. Returns false when there is no
             // current activity.
-            return h.a(com.b.a.a.a.a_2.a()).a( screenWidth, screenHeight);
+            return h.a(com.b.a.a.a.a_2.a()).a( clickX, clickY);
         }
         return false;
     }
 
 
 
-    public static boolean checkVideoIconClickDouble( float screenWidth, float screenHeight){
-        com.b.a.a.a_2.a("点击区域:[" +  screenWidth + "," + screenHeight + "]");
+    public static boolean checkVideoIconClickDouble( float clickX, float clickY){
+        com.b.a.a.a_2.a("点击区域:[" +  clickX + "," + clickY + "]");
         if (com.b.a.a.a.a_2.a() != null) {
             // Same as checkVideoIconClick, but it calls the b(...) hit test.
-            return h.a(com.b.a.a.a.a_2.a()).b( screenWidth, screenHeight);
+            return h.a(com.b.a.a.a.a_2.a()).b( clickX, clickY);
         }
         return false;
     }
